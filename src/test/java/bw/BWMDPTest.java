@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import bw.BWMap.CellType;
 import bw.maps.TinyBWMap;
 import bw.mdp.BWAction;
+import bw.mdp.BWReward;
 import bw.mdp.BWState;
 import bw.mdp.BWStateFactory;
 
@@ -50,10 +51,11 @@ class BWMDPTest {
 		BWMDP mdp = BWMDP.makeStandardProblem(map, 3);
 		BWStateFactory f = mdp.getStateFactory();
 		BWState water = f.getState(0, 1, 1);
-		assertEquals(-BWMDP.DEFAULT_GROUND_CELL_COST, mdp.getRewardFunction().getReward(f.getState(0, 0, 1), BWAction.EAST, water));
-		assertEquals(-BWMDP.DEFAULT_WATER_CELL_COST, mdp.getRewardFunction().getReward(water, BWAction.EAST, f.getState(0, 2, 1)));
-		assertEquals(BWMDP.DEFAULT_GOAL_CELL_REWARD, mdp.getRewardFunction().getReward(f.getState(0, 2, 1), BWAction.EAST, water));
-		assertEquals(0.0, mdp.getRewardFunction().getReward(f.getState(0, 3, 1), BWAction.WEST, water));
+		BWReward reward = mdp.getRewardFunction();
+		assertEquals(-BWMDP.DEFAULT_GROUND_CELL_COST, reward.getReward(f.getState(0, 0, 1), BWAction.EAST, water));
+		assertEquals(-BWMDP.DEFAULT_WATER_CELL_COST, reward.getReward(water, BWAction.EAST, f.getState(0, 2, 1)));
+		assertEquals(BWMDP.DEFAULT_GOAL_CELL_REWARD, reward.getReward(f.getState(0, 2, 1), BWAction.EAST, water));
+		assertEquals(0.0, reward.getReward(f.getState(0, 3, 1), BWAction.WEST, water));
 	}
 
 	@Test
