@@ -91,9 +91,8 @@ public class Viewer extends JPanel {
 					.map(map -> Collections.max(map.values())).max(Comparator.naturalOrder()).get();
 			Double min = positionToDoubleMap.values().stream()
 					.map(map -> Collections.min(map.values())).min(Comparator.naturalOrder()).get();
-			// If all values are equal, max - min is zero and the result is NaN or infinite, which
-			// the colour function rejects.
-			normalizer = value -> ((value - min) / (max - min));
+			// If all values are equal, max - min is zero, so every value counts as the maximum.
+			normalizer = value -> (max > min ? (value - min) / (max - min) : 1.0);
 		}
 		for(int i = 0; i < height; ++i) {
 			for(int j = 0; j < width; ++j) {

@@ -22,6 +22,14 @@ class ViewerTest {
 	}
 
 	@Test
+	void highlightOfEqualValuesAboveThresholdGivesFullHeat() {
+		Viewer viewer = new Viewer(1, 2);
+		viewer.highlightPositions(Map.of(0, Map.of(0, 3.0, 1, 3.0)), 0, true,
+				HeatMapFunctions.BLUE_TO_RED);
+		assertEquals(HeatMapFunctions.BLUE_TO_RED.color(1), viewer.grid[0][1].getBackground());
+	}
+
+	@Test
 	void colourFunctionsRefuseLevelsOutsideZeroToOne() {
 		assertThrows(IllegalArgumentException.class, () -> HeatMapFunctions.RAINBOW.color(1.01));
 		assertThrows(IllegalArgumentException.class, () -> HeatMapFunctions.YELLOW_TO_RED.color(-0.01));
