@@ -110,10 +110,10 @@ public class BWMap {
 		if (rot < -0.5 || rot >= 0.5) {
 			throw new IllegalArgumentException("Illegal rotation: " + rot + "(must be -0.5 <= rot < +0.5)");
 		}
-		// Subtracts the rotation and wraps back into [-0.5, 0.5): with theta=-0.4 and rot=0.15,
-		// -0.55 is below range, so the result is 0.45.
+		// Subtracts the rotation and wraps back into [-0.5, 0.5]: with theta=-0.4 and rot=0.15,
+		// -0.55 is below range, so the result is 0.45; a negative rot can overshoot 0.5 instead.
 		Function<Double, Double> rotationFunction = (theta) ->
-		(theta - rot >= -0.5 ? theta - rot : theta + 1 - rot);
+		(theta - rot < -0.5 ? theta + 1 - rot : theta - rot > 0.5 ? theta - 1 - rot : theta - rot);
 		// The centre point is always inside, whatever fun returns there; elsewhere a point is
 		// inside when its distance from the centre is at most fun of its rotated angle.
 		BiFunction<Double, Double, Boolean> functionInsideDomain =  (x,y) -> 
