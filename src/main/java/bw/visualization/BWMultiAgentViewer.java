@@ -111,9 +111,13 @@ public class BWMultiAgentViewer extends BWViewer {
         // move.
         if(prev_i != null && prev_i == i && prev_j!= null && prev_j == j)
             return;
-        //remove the previous position from the map
-        if(prev_i != null && prev_j != null)
+        //remove the previous position from the map, showing another agent still there if any
+        if(prev_i != null && prev_j != null) {
             grid[prev_i][prev_j].setText(null);
+            for(int other = 0; other < nbAgents; other++)
+                if(other != agent && prev_i.equals(getI(other)) && prev_j.equals(getJ(other)))
+                    grid[prev_i][prev_j].setText(avatar(other));
+        }
         //Remember the current position of the agent
         setI(agent,i);
         setJ(agent,j);
