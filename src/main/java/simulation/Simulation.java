@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 /**
  * Pairs each agent with a controller and repeatedly applies update() until the thread is
- * interrupted.
+ * interrupted or, when stepping on the enter key, standard input ends.
  */
 public abstract class Simulation <S, A> implements Iterable<Agent<S, A>> {
 	
@@ -23,7 +23,7 @@ public abstract class Simulation <S, A> implements Iterable<Agent<S, A>> {
 	
 	/**
 	 * A negative delay waits for the enter key between steps; otherwise it sleeps delay
-	 * milliseconds. The loop only exits on interruption.
+	 * milliseconds. The loop exits on interruption, or once standard input ends or fails.
 	 */
 	public void run(int delay) {
 		do {
@@ -32,11 +32,13 @@ public abstract class Simulation <S, A> implements Iterable<Agent<S, A>> {
 				try {
 					System.out.println("press enter to continue");
 					// Reads a single byte, so each extra character typed before enter counts as
-					// another step's input.
-					System.in.read();
+					// another step's input; at the end of input no step can be awaited.
+					if (System.in.read() < 0)
+						return;
 				} catch (IOException e) {
 					// Execution error
 					System.err.println(e.getMessage());
+					return;
 				}
 			} else
 				try {
