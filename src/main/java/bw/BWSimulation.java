@@ -28,25 +28,25 @@ public class BWSimulation extends SynchronousSimulation<BWState, BWAction> {
 	public void update() {
 		// The environment advances first so the viewer shows the post-step states.
 		super.update();
-		int stepIndex = 0;
+		int agentIndex = 0;
 		// Agents are numbered by iteration order, which must stay stable between steps for each
 		// viewer marker to follow the same agent.
 		for (Agent<BWState, BWAction> agent : this) {
 			BWState currentState = agent.getCurrentState();
-			viewer.setAgentPosition(stepIndex , currentState.i, currentState.j);
+			viewer.setAgentPosition(agentIndex, currentState.i, currentState.j);
 			viewer.setVisited(currentState.i, currentState.j);
-			++stepIndex;
+			++agentIndex;
 		}
 	}
 
 	//@ ensures viewer != null;
 	@Override
-	public void run(int steps) {
+	public void run(int delay) {
 		// The viewer exists only once run is called; update reads it, so calling update before run
 		// dereferences null.
 		viewer = new BWMultiAgentViewer(map, getNumberOfAgents());
 		viewer.showFrame("Bridge world");
-		super.run(steps);
+		super.run(delay);
 	}
 	
 }
