@@ -82,7 +82,7 @@ public class Viewer extends JPanel {
 	 * @param positionToDoubleMap: associates the position on the "tile grid" with the heat associated with
 	 * the tile.
 	 */
-	public void highlightPositions(Map<Integer, Map<Integer, Double>> positionToDoubleMap, double toHighlight, boolean normalize, HeatMapFunctions.HeatColorFunction mapFunction) {
+	public void highlightPositions(Map<Integer, Map<Integer, Double>> positionToDoubleMap, double threshold, boolean normalize, HeatMapFunctions.HeatColorFunction mapFunction) {
 		Function<Double, Double> normalizer = Function.identity();
 		if (normalize) {
 			// Every inner map must be non-empty and the outer map non-empty, or max/min and get()
@@ -100,8 +100,8 @@ public class Viewer extends JPanel {
 				// Reset color to initial color to avoid errors, e.g. white seen as black when in grey-scale mode
 				grid[i][j].resetColor();
 				// Every row 0..height-1 and column 0..width-1 must be present, or unboxing a
-				// missing value throws. Values equal to toHighlight are left unhighlighted.
-				if (positionToDoubleMap.get(i).get(j) > toHighlight)
+				// missing value throws. Values equal to threshold are left unhighlighted.
+				if (positionToDoubleMap.get(i).get(j) > threshold)
 					grid[i][j].setBackground(mapFunction.color(normalizer.apply(
 							positionToDoubleMap.get(i).get(j))));
 			}
