@@ -81,12 +81,12 @@ public class HeatMapFunctions {
 			final double amplitude = 110;
 			// Maps level 1 to 0 and level 0 to 2/3, so only part of one period of the waves is
 			// used.
-			final double data = (1 - level) * 4 / ((double) 6);
+			final double data = (1 - level) * 4 / 6.0;
 			// 127.5 plus or minus at most 110 stays inside 0..255. The three channels differ only
 			// in their phase shift.
 			int red = (int) (127.5 + periodic_sigmoid(data, 1, amplitude, -0.75, 0.5));
-			int green = (int) (127.5 + periodic_sigmoid(data, 1, amplitude, -0.08333333333333333, 0.5));
-			int blue = (int) (127.5 + periodic_sigmoid(data, 1, amplitude, -0.4166666666666667, 0.5));
+			int green = (int) (127.5 + periodic_sigmoid(data, 1, amplitude, -1/12.0, 0.5));
+			int blue = (int) (127.5 + periodic_sigmoid(data, 1, amplitude, -5/12.0, 0.5));
 			return new Color(red, green, blue);
 	}
 	
