@@ -59,7 +59,7 @@ public class Environment <S, A> {
 		// and action.
 		S nextState = mdp.getTransitionFunction().getNextStatesDistribution(state, action).draw(random);
 		double reward = mdp.getRewardFunction().getReward(state, action, nextState);
-		return this.new Trace(state, action, nextState, reward);
+		return new Trace(state, action, nextState, reward);
 	}
 	
 	Trace simulateOneAction(S state, A action) {

@@ -82,7 +82,7 @@ public class Tile extends JLabel {
 	
 	/** Blends the overlay color with the initial background, weighted by the overlay's alpha. */
 	public void blendWithColor(Color overlay) {
-		double alpha = overlay.getAlpha() / (double) 255;
+		double alpha = overlay.getAlpha() / 255.0;
 		double beta = 1 - alpha;
 		// Always blends with the initial background, not the current one, so repeated calls do not
 		// accumulate. Alpha 255 gives the overlay colour, alpha 0 the initial background.
