@@ -119,20 +119,19 @@ public class BWTransitionFunction implements TransitionFunction<BWState, BWActio
                 return out;
             }
 
-            BWState direct = target;
-            // Integer division: speed 1 gives half 0, so left, right and direct are one state and
+            // Integer division: speed 1 gives half 0, so left, right and target are one state and
             // its probability sums to 1.
             int half = currentState.speed / 2;
             // Swapping di and dj gives the perpendicular offset; moving east (0,1) at speed 4
             // shifts i by +2 for left and -2 for right.
-            BWState left = stateFactory.getState(direct.i + dj * half, direct.j + di * half , currentState.speed);
-            BWState right = stateFactory.getState(direct.i - dj * half, direct.j - di * half , currentState.speed);
+            BWState left = stateFactory.getState(target.i + dj * half, target.j + di * half , currentState.speed);
+            BWState right = stateFactory.getState(target.i - dj * half, target.j - di * half , currentState.speed);
 
-            // With speed 2 and maxSpeed 4: p = 0.1 + 0.35 = 0.45, direct gets 0.55 and each
+            // With speed 2 and maxSpeed 4: p = 0.1 + 0.35 = 0.45, target gets 0.55 and each
             // diagonal 0.225.
             double deviationProb = 0.1 + 0.7 * currentState.speed / stateFactory.maxSpeed;
             double diagProb = deviationProb / 2.0;
-            out.put(direct, 1 - deviationProb);
+            out.put(target, 1 - deviationProb);
             //diagonals may coincide with other next states, so probabilities are accumulated
             Double pp = out.get(left);
             //pp is a nullable double
