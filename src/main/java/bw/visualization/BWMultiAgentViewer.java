@@ -9,9 +9,6 @@ import java.awt.Color;
  */
 public class BWMultiAgentViewer extends BWViewer {
 
-    /**
-     * Coordinates start as null, which setAgentPosition reads as no previous position to clear.
-     */
     private static final long serialVersionUID = 1L;
 
     /**
@@ -20,6 +17,7 @@ public class BWMultiAgentViewer extends BWViewer {
      * the coordinate i is stored in coordinates[2i] and the coordinate j is stored in coordinates[2i+1]
      */
     protected int nbAgents;
+    // Coordinates start as null, which setAgentPosition reads as no previous position to clear.
     private Integer[] coordinates;
 
     /**
